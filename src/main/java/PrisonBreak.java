@@ -23,6 +23,5 @@ public class PrisonBreak extends MIDlet {
 
     public void quit() {
         destroyApp(true);
-        notifyDestroyed();
     }
 }

@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
@@ -9,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.app.launcher.Launcher;
 
 public class PrisonBreakTest {
 	PrisonBreak game;
@@ -65,8 +65,8 @@ public class PrisonBreakTest {
 	}
 
 	@Test
-	public void exitDestroysTheGame() {
+	public void exitReturnsToTheLauncher() {
 		game.gameCanvas.commandAction(null, game.gameCanvas);
-		assertNotSame(game, MIDletBridge.getCurrentMIDlet());
+		assertTrue(MIDletBridge.getCurrentMIDlet() instanceof Launcher);
 	}
 }
