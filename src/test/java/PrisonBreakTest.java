@@ -52,9 +52,10 @@ public class PrisonBreakTest {
 	public void fireBreaksOnlyTheBreakableTiles() throws Exception {
 		GameCanvas canvas = game.gameCanvas;
 		canvas.keyPressed(canvas.getKeyCode(Canvas.FIRE));
+		long end = System.currentTimeMillis() + 5000;
 		for (int i = 0; i < canvas.tileCount; i++)
-			for (int wait = 0; wait < 50 && canvas.tiles[i].visible
-					&& canvas.tiles[i].index == 6; wait++)
+			while (canvas.tiles[i].index == 6 && canvas.tiles[i].visible
+					&& System.currentTimeMillis() < end)
 				Thread.sleep(100);
 		int[] screen = screen();
 		for (int i = 0; i < canvas.tileCount; i++) {
