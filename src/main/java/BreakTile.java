@@ -34,10 +34,10 @@ public final class BreakTile {
 	// --------------------------------------------------------------------------
 	// Paint
 	// --------------------------------------------------------------------------
-	public final void paint(Graphics g, int viewX, int viewY, int SIZE) {
+	public final void paint(Graphics g, int viewX, int viewY, int tileIndex) {
 		if (!visible)
 			return;
-		switch (SIZE) {
+		switch (tileIndex) {
 		case 7:
 			drawPart(g, viewX, viewY, moveImage, 0 * tileWidth, 0 * tileHeight,
 					tileWidth, tileWidth);
