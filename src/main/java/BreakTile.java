@@ -109,7 +109,7 @@ public final class BreakTile {
 			g.setClip(x, y, size_x, size_y);
 			g.drawImage(imgSrc, x - srcX, y - srcY, 0);
 			g.setClip(0, 0, 240, 320);
-		} catch (Exception io) {
+		} catch (Exception e) {
 		}
 	}
 }
